@@ -1,0 +1,6 @@
+package org.bukkit;
+
+// Stand-in for Bukkit's Chunk.
+public class Chunk {
+	public boolean isLoaded(){ return true; }
+}

@@ -11,8 +11,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Runs both the /ro and /regeneratingores labels, one instance per label. Every path returns
- * false.
+ * Runs both the /ro and /regeneratingores labels, one instance per label. A check that fails
+ * here returns false.
  */
 public class CommandHandler implements CommandExecutor{
 	
@@ -46,7 +46,7 @@ public class CommandHandler implements CommandExecutor{
 					""
 					});
 			
-			return false;
+			return true;
 		}
 		
 		// The subcommand is matched case-insensitively. An unknown subcommand falls through and
@@ -272,7 +272,7 @@ public class CommandHandler implements CommandExecutor{
 				
 				break;
 		}
-		return false;
+		return true;
 	}
 	
 	/**

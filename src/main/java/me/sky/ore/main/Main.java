@@ -50,7 +50,7 @@ public class Main extends JavaPlugin{
 		System.out.print("Regenerating Ores >> Enabled");
 		
 		//Particle Effect Setup
-		BukkitRunnable bUrun = new BukkitRunnable(){
+		BukkitRunnable particles = new BukkitRunnable(){
 
 			// Runs on the main thread every 20 ticks (about once a second at 20 TPS), starting at
 			// once.
@@ -62,13 +62,13 @@ public class Main extends JavaPlugin{
 						// loaded, every block of that mine gets particles.
 						if(((Location)ob.blocks.keySet().toArray()[0]).getChunk().isLoaded()){
 							for(Location loc : ob.blocks.keySet()){
-								Location locc = loc.clone();
+								Location center = loc.clone();
 								// A block Location is its lower corner, so (10, 64, 10) becomes
 								// (10.5, 64.5, 10.5), the block's centre.
-								locc.add(0.5, 0.5, 0.5);
+								center.add(0.5, 0.5, 0.5);
 								
 								//Play the particle effect
-								ParticleEffect.FIREWORKS_SPARK.display(0.5f, 0.5f, 0.5f, 0f, 5, locc, 20);
+								ParticleEffect.FIREWORKS_SPARK.display(0.5f, 0.5f, 0.5f, 0f, 5, center, 20);
 							}
 						}
 					}
@@ -78,7 +78,7 @@ public class Main extends JavaPlugin{
 		};
 		
 		//Start the particle effect
-		bUrun.runTaskTimer(this, 0, 20l);
+		particles.runTaskTimer(this, 0, 20l);
 	}
 	
 	@Override

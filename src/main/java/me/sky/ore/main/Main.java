@@ -33,8 +33,8 @@ public class Main extends JavaPlugin{
 		
 		// Both configs are set up before the manager and the commands, because Message and the
 		// list command read these static fields.
-		SetupDatabaseConfig();
-		SetupMessagesConfig();
+		setupDatabaseConfig();
+		setupMessagesConfig();
 		
 		//Class Setup
 		oreManager = new OreManager();
@@ -88,7 +88,7 @@ public class Main extends JavaPlugin{
 	}
 	
 	//Database Setup
-	private void SetupDatabaseConfig(){
+	private void setupDatabaseConfig(){
 		// The path is relative to the server's working directory.
 		Config config = new Config("plugins/RegeneratingOres", "database.yml", this);
 		config.create();
@@ -107,7 +107,7 @@ public class Main extends JavaPlugin{
 	//End Of Database Setup
 	
 	//Messages Setup
-	private void SetupMessagesConfig(){
+	private void setupMessagesConfig(){
 		Config config = new Config("plugins/RegeneratingOres", "messages.yml", this);
 		
 		config.create();

@@ -78,7 +78,7 @@ public class Main extends JavaPlugin{
 		};
 		
 		//Start the particle effect
-		particles.runTaskTimer(this, 0, 20l);
+		particles.runTaskTimer(this, 0, 20L);
 	}
 	
 	@Override

@@ -24,6 +24,6 @@ public class ActionBarAPI {
 					e.getKey().spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(Message.getMessage("ActionBarEditing").replace("%mine%", e.getValue().name)));
 			}
 		};
-		EventManager.actionBar.runTaskTimer(Main.plugin, 0, 20l);
+		EventManager.actionBar.runTaskTimer(Main.plugin, 0, 20L);
 	}
 }
